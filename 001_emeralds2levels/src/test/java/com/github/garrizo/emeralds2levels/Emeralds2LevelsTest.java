@@ -2,47 +2,20 @@ package com.github.garrizo.emeralds2levels;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.bukkit.Material;
-import org.bukkit.Server;
+import org.bukkit.ServerConsole;
 import org.bukkit.entity.Item;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerDropItemEvent;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class Emeralds2LevelsTest {
+public class Emeralds2LevelsTest extends ServerConsole {
 	private static final String GRENADE = "craft _ EMERALD _ EMERALD SULPHUR EMERALD _ EMERALD _";
-	private final PrintStream stdout = System.out;
-	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-	private final Server server = new Server();
-
-	@Before
-	public void load() throws Exception {
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		server.load(getClass().getClassLoader());
-	}
-
-	@After
-	public void restore() {
-		System.setOut(stdout);
-	}
-
-	private String run(String... lines) throws Exception {
-		out.reset();
-		for (String line : lines) {
-			server.console(line);
-		}
-		return out.toString("UTF-8");
-	}
 
 	@Test
 	public void enableLogsAndAddsSixRecipes() throws Exception {
-		assertEquals("[Emeralds2Levels] Emeralds2Levels has been enabled\n", out.toString("UTF-8"));
+		assertEquals("[Emeralds2Levels] Emeralds2Levels has been enabled\n", enabled);
 		String status = run("craft FLINT_AND_STEEL DIAMOND EMERALD _ DIAMOND _ _ STICK _",
 				"craft _ EMERALD _ _ EMERALD _ _ STICK _", "craft EMERALD EMERALD EMERALD _ STICK _ _ STICK _",
 				"craft _ EMERALD EMERALD _ STICK EMERALD _ STICK _", "craft _ EMERALD _ _ STICK _ _ STICK _", GRENADE,

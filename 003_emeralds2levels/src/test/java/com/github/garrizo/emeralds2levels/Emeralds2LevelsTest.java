@@ -2,41 +2,13 @@ package com.github.garrizo.emeralds2levels;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
-import org.bukkit.Server;
-import org.junit.After;
-import org.junit.Before;
+import org.bukkit.ServerConsole;
 import org.junit.Test;
 
-public class Emeralds2LevelsTest {
-	private final PrintStream stdout = System.out;
-	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-	private final Server server = new Server();
-
-	@Before
-	public void load() throws Exception {
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		server.load(getClass().getClassLoader());
-	}
-
-	@After
-	public void restore() {
-		System.setOut(stdout);
-	}
-
-	private String run(String... lines) throws Exception {
-		out.reset();
-		for (String line : lines) {
-			server.console(line);
-		}
-		return out.toString("UTF-8");
-	}
-
+public class Emeralds2LevelsTest extends ServerConsole {
 	@Test
 	public void enableAndDisableLog() throws Exception {
-		assertEquals("[Emeralds2Levels] Emeralds2Levels has been enabled\n", out.toString("UTF-8"));
+		assertEquals("[Emeralds2Levels] Emeralds2Levels has been enabled\n", enabled);
 		assertEquals("[Emeralds2Levels] Emeralds2Levels has been disabled\n", run("stop"));
 	}
 
