@@ -37,6 +37,7 @@ public class Server {
 	private final CommandSender console = new CommandSender("console");
 	private JavaPlugin plugin;
 	private Map<String, Object> commands;
+	private Item dropped;
 
 	public PluginManager getPluginManager() { return pluginManager; }
 
@@ -80,7 +81,14 @@ public class Server {
 			if (stack.getType() != Material.AIR) {
 				inventory.setItemInHand(null);
 				System.out.println("Steve drops " + stack);
-				pluginManager.callEvent(new PlayerDropItemEvent(player, new Item(stack, player.getLocation())));
+				pluginManager.callEvent(new PlayerDropItemEvent(player, dropped = new Item(stack, player.getLocation())));
+			}
+			break;
+		case "pickup":
+			if (dropped != null && dropped.getPickupDelay() <= 0) {
+				inventory.addItem(new ItemStack(dropped.getItemStack()));
+				System.out.println("Steve picks up " + dropped.getItemStack());
+				dropped = null;
 			}
 			break;
 		case "click":
@@ -90,6 +98,9 @@ public class Server {
 			for (int i = Integer.parseInt(words[1]); i > 0; i--) {
 				scheduler.tick();
 				world.tick();
+				if (dropped != null) {
+					dropped.setPickupDelay(dropped.getPickupDelay() - 1);
+				}
 			}
 			break;
 		case "status":

@@ -7,6 +7,7 @@ import org.bukkit.inventory.ItemStack;
 public class Item {
 	private final ItemStack stack;
 	private final Location location;
+	private int pickupDelay;
 
 	public Item(ItemStack stack, Location location) {
 		this.stack = stack;
@@ -16,4 +17,8 @@ public class Item {
 	public ItemStack getItemStack() { return stack; }
 
 	public Location getLocation() { return location; }
+
+	public int getPickupDelay() { return pickupDelay; }
+
+	public void setPickupDelay(int ticks) { pickupDelay = ticks; }
 }

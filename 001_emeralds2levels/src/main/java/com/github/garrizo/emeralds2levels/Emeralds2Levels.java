@@ -149,6 +149,8 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 			// explodes.
 			if(player.hasPermission("Emeralds2Levels.grenade")){
 				player.sendMessage(ChatColor.GREEN + "You unclip your grenade and throw it down, better run!");
+				// Nobody can pick the grenade up again before it goes off.
+				item.setPickupDelay(Integer.MAX_VALUE);
 				// At 20 ticks per second, a delay of 60 ticks gives about three seconds before the
 				// explosion.
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){

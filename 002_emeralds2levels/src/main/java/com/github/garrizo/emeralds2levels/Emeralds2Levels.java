@@ -128,7 +128,9 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 					final int count = hand.getAmount();
 					if (count >= 1) {
 						player.sendMessage("You clap your hands together and turn an emerald into a alchemical book.");
-						final ItemStack emeralds = new ItemStack(Material.EMERALD, 1);
+						// One of the held emeralds, name and all, so a named one is taken too.
+						final ItemStack emeralds = new ItemStack(hand);
+						emeralds.setAmount(1);
 						final ItemStack book = new ItemStack(Material.BOOK, 1);
 				        // removeItem takes one emerald from any matching stack in the inventory,
 				        // not necessarily the held one.
