@@ -159,7 +159,7 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 						// the dropped item has moved to by then.
 						Location loc = item.getLocation();
 						World world = loc.getWorld();
-						TNTPrimed tnt = (TNTPrimed) world.spawn(loc, TNTPrimed.class);
+						TNTPrimed tnt = world.spawn(loc, TNTPrimed.class);
 						// A fuse of 0 detonates the spawned TNT at once.
 						tnt.setFuseTicks(0);
 						//Clear the grenade. 
