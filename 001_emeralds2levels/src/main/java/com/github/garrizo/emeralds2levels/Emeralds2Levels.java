@@ -197,7 +197,7 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 		    		return true;
 		    	}
 		    	World world = p.getLocation().getWorld();
-		      p.getInventory().removeItem(new ItemStack [] {hand});
+		      p.getInventory().removeItem(hand);
 		      p.sendMessage("Your emeralds begin to glow and turn to experience orbs.");
 		      world.playEffect(p.getLocation(), Effect.POTION_BREAK, 1);
 		      // Each emerald gives one level: holding 12 emeralds at level 5 ends at level 17.

@@ -59,7 +59,7 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
         EmeraldSword.addEnchantment(Enchantment.DURABILITY, 2);
         EmeraldSword.addEnchantment(Enchantment.DAMAGE_ALL, 2);
         ShapedRecipe Sword = new ShapedRecipe(EmeraldSword);
-        Sword.shape(new String[]{ " A ", " A ", " B " });
+        Sword.shape(" A ", " A ", " B ");
         Sword.setIngredient('A', Material.EMERALD);
         Sword.setIngredient('B', Material.STICK);
         getServer().addRecipe(Sword);
@@ -69,7 +69,7 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 		EmeraldPick.addEnchantment(Enchantment.DURABILITY, 2);
 		EmeraldPick.addEnchantment(Enchantment.DIG_SPEED, 2);
         ShapedRecipe Pick = new ShapedRecipe(EmeraldPick);
-        Pick.shape(new String[]{ "AAA", " B ", " B " });
+        Pick.shape("AAA", " B ", " B ");
         Pick.setIngredient('A', Material.EMERALD);
         Pick.setIngredient('B', Material.STICK);
         getServer().addRecipe(Pick);
@@ -80,7 +80,7 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 		EmeraldAxe.addEnchantment(Enchantment.DIG_SPEED, 2);
         ShapedRecipe Axe = new ShapedRecipe(EmeraldAxe);
         // The emeralds and sticks fill the two right-hand columns, with the left column empty.
-        Axe.shape(new String[]{ " AA", " BA", " B "});
+        Axe.shape(" AA", " BA", " B ");
         Axe.setIngredient('A', Material.EMERALD);
         Axe.setIngredient('B', Material.STICK);
         getServer().addRecipe(Axe);
@@ -90,7 +90,7 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 		EmeraldSpade.addEnchantment(Enchantment.DURABILITY, 2);
 		EmeraldSpade.addEnchantment(Enchantment.DIG_SPEED, 2);
         ShapedRecipe Spade = new ShapedRecipe(EmeraldSpade);
-        Spade.shape(new String[]{ " A ", " B ", " B "});
+        Spade.shape(" A ", " B ", " B ");
         Spade.setIngredient('A', Material.EMERALD);
         Spade.setIngredient('B', Material.STICK);
         getServer().addRecipe(Spade);
