@@ -52,8 +52,7 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 	}
 	public String getName(ItemStack stack){
 		ItemMeta meta = stack.getItemMeta();
-		String name = meta.getDisplayName();
-		return name;
+		return meta.getDisplayName();
 	}
 	
 	public void insertRecipies(){

@@ -45,9 +45,7 @@ public final class Emeralds2Levels extends JavaPlugin implements Listener {
 	}
 	public String getName(ItemStack is) {
 		ItemMeta im = is.getItemMeta();
-		String name = im.getDisplayName();
-
-		return name;
+		return im.getDisplayName();
 	}
 	public void insertRecipies() {
 		// Create the Emerald tools
